@@ -16,9 +16,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.galdelin.apps.learn.hindi.R;
 
 import j2.k_2;
@@ -29,7 +32,7 @@ import java.util.List;
 
 import app.adapter.CategoryAdapter;
 import app.adapter.OnItemClickListener;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.model.CategoryItem;
 import app.util.AppUtils;
 
@@ -43,7 +46,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
      * Gives every grid cell the same fixed inset on all four sides; the values are pixels as
      * passed, with no density scaling.
      */
-    class SpacingDecoration extends RecyclerView.n_2 {
+    class SpacingDecoration extends RecyclerView.ItemDecoration {
 
         private int top;
         private int right;
@@ -58,7 +61,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
         }
 
         @Override
-        public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.left = left;
             outRect.right = right;
             outRect.bottom = bottom;
@@ -72,21 +75,21 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
      * to the category grid.
      */
     private void openFavourites() {
-        m().k().a().g(R.id.content_frame, FavouriteFragment.newInstance()).c(null).d();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, FavouriteFragment.newInstance()).addToBackStack(null).commit();
     }
 
     private void openPhraseList(CategoryItem item) {
-        m().k().a().g(R.id.content_frame, PhraseFragment.newInstance(item.getId(), item.getName(), item.getExtra())).c(null).d();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, PhraseFragment.newInstance(item.getId(), item.getName(), item.getExtra())).addToBackStack(null).commit();
     }
 
     private void openSearch() {
-        m().k().a().g(R.id.content_frame, SearchFragment.newInstance()).c(null).d();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, SearchFragment.newInstance()).addToBackStack(null).commit();
     }
 
     // Shows the interstitial at most once per configured number of hours, then opens the category.
     private void showAdThenOpen(CategoryItem item) {
         if(interstitialAd!=null){
-            SharedPreferences prefs = m().getSharedPreferences(m().getPackageName(), Context.MODE_PRIVATE);
+            SharedPreferences prefs = getActivity().getSharedPreferences(getActivity().getPackageName(), Context.MODE_PRIVATE);
             Long timeNow = new Date().getTime();
             Long lastTime = prefs.getLong("lastLoadTime",0);
             Integer timeInMinuteInerval = prefs.getInt("intervalInterstitial",24);
@@ -101,7 +104,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
                 // The timestamp is written before the ad is shown, so a failed show still starts a
                 // new interval.
                 prefs.edit().putLong("lastLoadTime",today.getTime()).apply();
-                interstitialAd.d(m());
+                interstitialAd.d(getActivity());
 
                 // The callback is set after the show call is made; opening the category is left to
                 // the dismiss or fail callbacks, so returning here avoids opening it twice.
@@ -144,9 +147,9 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
      */
     private void updateGridColumns (int orientation) {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            recyclerView.setLayoutManager(new GridLayoutManager(t(), 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            recyclerView.setLayoutManager(new GridLayoutManager(t(), 5));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         }
     }
 
@@ -155,14 +158,14 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
     }
 
     public void showTips(Context context) {
-        g1.f_2 dialog = new g1.f_2.d_2(context)
-                .k(R.string.action_tips)
-                .b(true)
-                .e(R.layout.dialog_webview, true)
-                .a();
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .title(R.string.action_tips)
+                .cancelable(true)
+                .customView(R.layout.dialog_webview, true)
+                .build();
 
         WebView wv = (WebView) dialog.findViewById(R.id.webview);
-        wv.loadData(AppUtils.readAssetFile(m(), "tips.html"), "text/html; charset=UTF-8", null);
+        wv.loadData(AppUtils.readAssetFile(getActivity(), "tips.html"), "text/html; charset=UTF-8", null);
         wv.setBackgroundColor(0);
         dialog.show();
     }
@@ -176,16 +179,16 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
         // Pro editions open every category; otherwise only items whose free flag is "1", compared
         // without case, open, and the rest prompt for the pro version. A null free flag would
         // throw here.
-        if (J(R.string.app_edition).equalsIgnoreCase("pro") || item.getFreeFlag().equalsIgnoreCase("1")) {
+        if (getString(R.string.app_edition).equalsIgnoreCase("pro") || item.getFreeFlag().equalsIgnoreCase("1")) {
             showAdThenOpen(item);
         } else {
-            buildProDialog(m(), J(R.string.promote_proversion)).show();
+            buildProDialog(getActivity(), getString(R.string.promote_proversion)).show();
         }
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         j2.f_2 adRequest = new j2.f_2.a_2()
                 .c();
 
@@ -193,124 +196,124 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
         // Fallback unit ID used when the package name matches none of the branches below.
         String adsID = "<ARABIC_AD_UNIT_ID>";
 
-        if(m().getPackageName().contentEquals("com.galdelin.apps.learn.arabic")){
+        if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.arabic")){
             adsID = "<ARABIC_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.korean")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.korean")){
             adsID = "<KOREAN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.chinese")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.chinese")){
             adsID = "<CHINESE_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.japanese")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.japanese")){
             adsID = "<JAPANESE_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.learnthai")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.learnthai")){
             adsID = "<THAI_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.french")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.french")){
             adsID = "<FRENCH_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.spanish")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.spanish")){
             adsID = "<SPANISH_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.italian")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.italian")){
             adsID = "<ITALIAN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.cantonese")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.cantonese")){
             adsID = "<CANTONESE_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.russian")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.russian")){
             adsID = "<RUSSIAN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.indonesian")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.indonesian")){
             adsID = "<INDONESIAN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.vietnamese")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.vietnamese")){
             adsID = "<VIETNAMESE_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.portuguese")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.portuguese")){
             adsID = "<PORTUGUESE_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.brazilian")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.brazilian")){
             adsID = "<BRAZILIAN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.latin")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.latin")){
             adsID = "<LATIN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.german")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.german")){
             adsID = "<GERMAN_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.farsi")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.farsi")){
             adsID = "<FARSI_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.tagalog")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.tagalog")){
             adsID = "<TAGALOG_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.hindi")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.hindi")){
             adsID = "<HINDI_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.latinpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.latinpro")){
             adsID = "<LATIN_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.arabicpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.arabicpro")){
             adsID = "<ARABIC_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.japanesepro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.japanesepro")){
             adsID = "<JAPANESE_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.koreanpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.koreanpro")){
             adsID = "<KOREAN_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.learnthaipro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.learnthaipro")){
             adsID = "<THAI_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.chinesepro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.chinesepro")){
             adsID = "<CHINESE_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.italianpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.italianpro")){
             adsID = "<ITALIAN_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.frenchpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.frenchpro")){
             adsID = "<FRENCH_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.spanishpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.spanishpro")){
             adsID = "<SPANISH_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.cantonesepro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.cantonesepro")){
             adsID = "<CANTONESE_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.vietnamesepro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.vietnamesepro")){
             adsID = "<VIETNAMESE_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.germanpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.germanpro")){
             adsID = "<GERMAN_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.tagalogpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.tagalogpro")){
             adsID = "<TAGALOG_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.farsipro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.farsipro")){
             adsID = "<FARSI_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.hindipro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.hindipro")){
             adsID = "<HINDI_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.brazilianpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.brazilianpro")){
             adsID = "<BRAZILIAN_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.portuguesepro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.portuguesepro")){
             adsID = "<PORTUGUESE_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.russianpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.russianpro")){
             adsID = "<RUSSIAN_PRO_AD_UNIT_ID>";
         }
-        else if(m().getPackageName().contentEquals("com.galdelin.apps.learn.indonesianpro")){
+        else if(getActivity().getPackageName().contentEquals("com.galdelin.apps.learn.indonesianpro")){
             adsID = "<INDONESIAN_PRO_AD_UNIT_ID>";
         }
 
         // The load is asynchronous; until it succeeds interstitialAd stays null and taps open
         // categories directly.
-        s2.a_2.a(m(), adsID, adRequest,
+        s2.a_2.a(getActivity(), adsID, adRequest,
                 new s2.b_2() {
 
                     @Override
@@ -328,29 +331,29 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public void f0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main, menu);
-        super.f0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppLog.debug("- [CategoryFragment]onCreateView -");
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setItemAnimator(new i6.b_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // One decoration instance is added; g0 runs again whenever the view is recreated, which
         // builds a new RecyclerView, so decorations do not pile up.
-        RecyclerView.n_2 top = new SpacingDecoration(30, 30, 30, 30);
-        recyclerView.i(top);
+        RecyclerView.ItemDecoration top = new SpacingDecoration(30, 30, 30, 30);
+        recyclerView.addItemDecoration(top);
         recyclerView.setHasFixedSize(true);
 
         // The list is read once per view creation and shared with the adapter, so onItemClick sees
         // the same indices.
         categories = database.getCategories();
-        CategoryAdapter adapter = new CategoryAdapter(t(), categories, R.layout.item_category_gridview);
+        CategoryAdapter adapter = new CategoryAdapter(getContext(), categories, R.layout.item_category_gridview);
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         return view;
@@ -363,7 +366,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
     }
 
     @Override
-    public boolean q0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_search) {
             openSearch();
@@ -374,63 +377,63 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
             return true;
         }
         else if (id == R.id.action_about) {
-            showAbout(m());
+            showAbout(getActivity());
             return true;
         }
         else if (id == R.id.action_tips) {
-            showTips(m());
+            showTips(getActivity());
             return true;
         }
         else if (id == R.id.action_our_apps) {
-            AppUtils.openDeveloperPage(m(), J(R.string.market_developer_name));
+            AppUtils.openDeveloperPage(getActivity(), getString(R.string.market_developer_name));
             return true;
         }
         else if (id == R.id.action_share_app) {
-            AppUtils.shareApp(m());
+            AppUtils.shareApp(getActivity());
             return true;
         }
         else if (id == R.id.action_rate_app) {
-            AppUtils.openStorePage(m(), m().getPackageName());
+            AppUtils.openStorePage(getActivity(), getActivity().getPackageName());
             return true;
         }
         else if (id == R.id.action_our_support) {
-            String market = J(R.string.app_market);
+            String market = getString(R.string.app_market);
             // Capitalises the market name, e.g. "google" becomes "Google"; an empty string would
             // make substring(0, 1) throw.
             String marketCapital = market.substring(0, 1).toUpperCase() + market.substring(1).toLowerCase();
-            AppUtils.sendEmail(m(),
-                    J(R.string.email_support),
-                    String.format(J(R.string.email_subject), E().getString(R.string.app_name), AppUtils.getAppVersion(m()), marketCapital),
-                    "\n\n\n\n\n\n\n\n\n\n\n\n\n\n" + String.format(J(R.string.email_signature), Build.MODEL));
+            AppUtils.sendEmail(getActivity(),
+                    getString(R.string.email_support),
+                    String.format(getString(R.string.email_subject), getResources().getString(R.string.app_name), AppUtils.getAppVersion(getActivity()), marketCapital),
+                    "\n\n\n\n\n\n\n\n\n\n\n\n\n\n" + String.format(getString(R.string.email_signature), Build.MODEL));
             return true;
         }
-        return super.q0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void w0() {
-        super.w0();
+    public void onResume() {
+        super.onResume();
         setupToolbar(false, null);
         // Columns are set on every resume because g0 sets no layout manager; without this the grid
         // would have none when first shown.
-        updateGridColumns(E().getConfiguration().orientation);
+        updateGridColumns(getResources().getConfiguration().orientation);
     }
 
-    public g1.f_2  buildProDialog (Context context, String message ) {
-        g1.f_2 dialog = new g1.f_2.d_2(context)
-                .k(R.string.dialog_buy_proversion)
-                .e(R.layout.dialog_notice, true)
-                .j("Yes")
-                .h("No")
-                .b(true)
-                .i(new g1.f_2.h_2() {
+    public MaterialDialog  buildProDialog (Context context, String message ) {
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .title(R.string.dialog_buy_proversion)
+                .customView(R.layout.dialog_notice, true)
+                .positiveText("Yes")
+                .negativeText("No")
+                .cancelable(true)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g1.f_2 dialog, g1.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The pro listing is found by appending "pro" to this app's package name.
-                        AppUtils.openStorePage(m(), m().getPackageName() + "pro");
+                        AppUtils.openStorePage(getActivity(), getActivity().getPackageName() + "pro");
                     }
                 })
-                .a();
+                .build();
 
         // The dialog is built with a custom view, so its text view is looked up in that layout
         // rather than set through a message.
@@ -441,14 +444,14 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
     }
 
     public void showAbout(Context context) {
-        g1.f_2 dialog = new g1.f_2.d_2(context)
-                .k(R.string.action_about)
-                .b(true)
-                .e(R.layout.dialog_webview, true)
-                .a();
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .title(R.string.action_about)
+                .cancelable(true)
+                .customView(R.layout.dialog_webview, true)
+                .build();
 
         WebView wv = (WebView) dialog.findViewById(R.id.webview);
-        wv.loadData(AppUtils.readAssetFile(m(), "about.html"), "text/html; charset=UTF-8", null);
+        wv.loadData(AppUtils.readAssetFile(getActivity(), "about.html"), "text/html; charset=UTF-8", null);
         wv.setBackgroundColor(0);
         dialog.show();
     }

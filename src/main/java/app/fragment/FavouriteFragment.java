@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.galdelin.apps.learn.hindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -24,7 +27,7 @@ import app.adapter.ItemActionListener;
 import app.adapter.ItemSelectionListener;
 import app.adapter.ItemTouchCallback;
 import app.adapter.PhraseAdapter;
-import app.logging.AppLog;
+import logging.AppLog;
 import app.model.PhraseItem;
 import app.util.PremiumManager;
 
@@ -36,7 +39,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
     private PhraseAdapter adapter;
     private ImageView emptyImage;
     private TextView emptyText;
-    private androidx.recyclerview.widget.f_2 itemTouchHelper;
+    private androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
 
     private View.OnClickListener fabClickListener = new View.OnClickListener() {
         @Override
@@ -48,13 +51,13 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
 
             // The button toggles playback: a second tap while active stops it and restores the
             // idle state.
-            if (PremiumManager.getInstance(t()).isActive()) {
-                PremiumManager.getInstance(t()).stop();
+            if (PremiumManager.getInstance(getContext()).isActive()) {
+                PremiumManager.getInstance(getContext()).stop();
                 showIdleState();
             } else {
                 showActiveState();
                 // Playback starts from the first fully visible row of the list.
-                startFrom(layoutManager.W1(), phrases, layoutManager);
+                startFrom(layoutManager.findFirstCompletelyVisibleItemPosition(), phrases, layoutManager);
             }
         }
     };
@@ -68,7 +71,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
         database.clearFavourites();
         phrases = database.getFavourites(getFavouriteFilter());
         AppLog.debug("items: " + phrases);
-        adapter = new PhraseAdapter(t(), phrases, R.layout.item_phrase);
+        adapter = new PhraseAdapter(getContext(), phrases, R.layout.item_phrase);
         adapter.setItemActionListener(this);
         adapter.setItemSelectionListener(this);
         recyclerView.setAdapter(adapter);
@@ -102,20 +105,20 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
         }
     }
 
-    public g1.f_2  buildDeleteDialog (Context context, String message ) {
-        g1.f_2 dialog = new g1.f_2.d_2(context)
-                .k(R.string.txt_delete_all)
-                .d(message)
-                .j("Yes")
-                .h("No")
-                .b(true)
-                .i(new g1.f_2.h_2() {
+    public MaterialDialog  buildDeleteDialog (Context context, String message ) {
+        MaterialDialog dialog = new MaterialDialog.Builder(context)
+                .title(R.string.txt_delete_all)
+                .content(message)
+                .positiveText("Yes")
+                .negativeText("No")
+                .cancelable(true)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(g1.f_2 dialog, g1.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         reloadPhrases();
                     }
                 })
-                .a();
+                .build();
 
         return dialog;
     }
@@ -126,9 +129,9 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
-        setupToolbar(true, J(R.string.action_favourite));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupToolbar(true, getString(R.string.action_favourite));
         // Loaded here so the list exists before g0 builds the adapter; g0 depends on this order.
         phrases = database.getFavourites(getFavouriteFilter());
     }
@@ -140,15 +143,15 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
     }
 
     @Override
-    public void onStartDrag(RecyclerView.d0_2 viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         // The helper is created in g0, so a drag asked for before the view exists is ignored.
-        if (itemTouchHelper != null) itemTouchHelper.H(viewHolder);
+        if (itemTouchHelper != null) itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
-    public void f0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.favorite, menu);
-        super.f0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
@@ -158,7 +161,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_favourite, container, false);
         AppLog.debug("- onCreateView -");
         emptyImage = (ImageView) view.findViewById(R.id.imageViewEmpty);
@@ -166,46 +169,46 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
         this.fab = (FloatingActionButton) view.findViewById(R.id.fab);
         this.fab.setOnClickListener(fabClickListener);
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setItemAnimator(new i6.b_2());
-        layoutManager = new LinearLayoutManager(t());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         // Uses the item_favourite layout; reloadPhrases later switches to item_phrase for the new
         // adapter.
-        adapter = new PhraseAdapter(t(), phrases, R.layout.item_favourite);
+        adapter = new PhraseAdapter(getContext(), phrases, R.layout.item_favourite);
         adapter.setItemActionListener(this);
         adapter.setItemSelectionListener(this);
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
         // The touch helper and the adapter share the callback, so reorder and swipe gestures act
         // on this adapter's list.
-        itemTouchHelper = new androidx.recyclerview.widget.f_2(callback);
-        itemTouchHelper.m(recyclerView);
+        itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         updateEmptyState();
         return view;
     }
 
     @Override
-    public boolean q0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        g1.f_2 dialog;
+        MaterialDialog dialog;
         if (id == R.id.action_clear) {
-            dialog = buildDeleteDialog(m(), J(R.string.txt_confirm_to_delete));
+            dialog = buildDeleteDialog(getActivity(), getString(R.string.txt_confirm_to_delete));
         } else if (id == R.id.action_present) {
             openPresentMode();
             return true;
         } else if (id == R.id.action_setting) {
-            dialog = buildSettingsDialog(m());
+            dialog = buildSettingsDialog(getActivity());
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     AppLog.debug("---------dismisss---------");
                     // Refreshes the rows after settings close so they show any changed display
                     // options.
-                    adapter.i();
+                    adapter.notifyDataSetChanged();
                 }
             });
         } else {
-            return super.q0(item);
+            return super.onOptionsItemSelected(item);
         }
         dialog.show();
         return true;

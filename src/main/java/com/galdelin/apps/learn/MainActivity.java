@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
 
         // The category list is inserted into content_frame on every creation, including after a
         // configuration change.
-        k().a().g(R.id.content_frame, CategoryFragment.newInstance()).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, CategoryFragment.newInstance()).commit();
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);

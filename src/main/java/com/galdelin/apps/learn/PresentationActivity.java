@@ -23,7 +23,7 @@ public class PresentationActivity extends AppCompatActivity {
         String id = intent.getStringExtra("id");
         String category = intent.getStringExtra("title");
         int currentIndex = intent.getIntExtra("currentIndex", 0);
-        k().a().g(R.id.content_frame, PresentationFragment.newInstance(id, category, currentIndex)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, PresentationFragment.newInstance(id, category, currentIndex)).commit();
 
     }
 

@@ -74,36 +74,36 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager implements Sn
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(recyclerView.getContext()) {
 
             @Override
-            protected int A() {
+            protected int getVerticalSnapPreference() {
                 return SNAP_TO_ANY;
             }
 
             @Override
-            protected int z() {
+            protected int getHorizontalSnapPreference() {
                 return SNAP_TO_ANY;
             }
 
             @Override
-            public PointF a(int targetPosition) {
-                return SnappyLinearLayoutManager.this.a(targetPosition);
+            public PointF computeScrollVectorForPosition(int targetPosition) {
+                return SnappyLinearLayoutManager.this.computeScrollVectorForPosition(targetPosition);
             }
         };
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
     // Settles on the first visible child, or on the next one once more than half of it has scrolled out.
     @Override
     public int getFixScrollPosition() {
-        if (M() == 0)
+        if (getChildCount() == 0)
             return 0;
-        final View firstChild = L(0);
-        int position = j0(firstChild);
-        if (s2() == LinearLayoutManager.HORIZONTAL) {
+        final View firstChild = getChildAt(0);
+        int position = getPosition(firstChild);
+        if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
             if (Math.abs(firstChild.getLeft()) > firstChild.getMeasuredWidth() / 2) {
                 position++;
             }
-        } else if (s2() == LinearLayoutManager.VERTICAL) {
+        } else if (getOrientation() == LinearLayoutManager.VERTICAL) {
             if (Math.abs(firstChild.getTop()) > firstChild.getMeasuredHeight() / 2) {
                 position++;
             }
@@ -115,15 +115,15 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager implements Sn
     public int getPositionForVelocity(int velocityX, int velocityY) {
 
 
-        if (M() == 0)
+        if (getChildCount() == 0)
             return 0;
-        if (s2() == LinearLayoutManager.HORIZONTAL) {
-            return calculateSnapPosition(velocityX, L(0).getLeft(),
-                    L(0).getWidth(), j0(L(0)));
+        if (getOrientation() == LinearLayoutManager.HORIZONTAL) {
+            return calculateSnapPosition(velocityX, getChildAt(0).getLeft(),
+                    getChildAt(0).getWidth(), getPosition(getChildAt(0)));
 
-        } else if (s2() == LinearLayoutManager.VERTICAL) {
-            return calculateSnapPosition(velocityY, L(0).getTop(),
-                    L(0).getHeight(), j0(L(0)));
+        } else if (getOrientation() == LinearLayoutManager.VERTICAL) {
+            return calculateSnapPosition(velocityY, getChildAt(0).getTop(),
+                    getChildAt(0).getHeight(), getPosition(getChildAt(0)));
         }
 
         return 0;

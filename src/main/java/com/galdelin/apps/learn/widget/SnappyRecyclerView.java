@@ -20,11 +20,11 @@ public class SnappyRecyclerView extends BaseRecyclerView {
      * reported as handled. Otherwise normal fling handling applies.
      */
     @Override
-    public boolean d0(int velocityX, int velocityY) {
+    public boolean fling(int velocityX, int velocityY) {
         if (getLayoutManager() instanceof SnapLayoutManager)
-            super.r1(((SnapLayoutManager) getLayoutManager()).getPositionForVelocity(velocityX, velocityY));
+            super.smoothScrollToPosition(((SnapLayoutManager) getLayoutManager()).getPositionForVelocity(velocityX, velocityY));
         else
-            return super.d0(velocityX, velocityY);
+            return super.fling(velocityX, velocityY);
 
         return true;
     }
@@ -41,7 +41,7 @@ public class SnappyRecyclerView extends BaseRecyclerView {
             if ((event.getAction() == MotionEvent.ACTION_UP
                     || event.getAction() == MotionEvent.ACTION_CANCEL)
                     && getScrollState() == SCROLL_STATE_IDLE)
-                r1(((SnapLayoutManager) layoutManager).getFixScrollPosition());
+                smoothScrollToPosition(((SnapLayoutManager) layoutManager).getFixScrollPosition());
         }
         return result;
     }

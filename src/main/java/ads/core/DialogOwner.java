@@ -1,0 +1,7 @@
+// Told when its dialog closes by a button or a cancel.
+package ads.core;
+
+public interface DialogOwner {
+
+	void onDialogClosed();
+}

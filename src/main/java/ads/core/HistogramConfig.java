@@ -1,0 +1,5 @@
+// Histogram options; none yet.
+package ads.core;
+
+final class HistogramConfig {
+}
