@@ -133,5 +133,8 @@ public class PhraseListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Aap kaise hain?", text(list, 0, R.id.body));
         assertEquals("Namaste", text(list, 1, R.id.body));
+        // The fragment's list is reordered too: the first row opens the second phrase of its category.
+        list.getChildAt(0).performClick();
+        assertEquals(1, shadowOf(activity).getNextStartedActivity().getIntExtra("currentIndex", -1));
     }
 }
