@@ -3,17 +3,22 @@ package app.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galdelin.apps.learn.PresentationActivity;
 import com.galdelin.apps.learn.hindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.ItemActionListener;
+import app.adapter.ItemSelectionListener;
 import app.adapter.PhraseAdapter;
 import app.model.PhraseItem;
 import app.util.PremiumManager;
@@ -21,9 +26,10 @@ import app.util.PremiumManager;
 /**
  * A list of phrases: the play button, opening a phrase in the presentation and the display option.
  */
-public class BaseListFragment extends BaseFragment {
+public class BaseListFragment extends BaseFragment implements ItemActionListener, ItemSelectionListener {
 
     protected FloatingActionButton fab;
+    protected List<PhraseItem> phrases = new ArrayList<>();
 
     // Favourites are listed from the categories that this edition opens.
     protected String getFavouriteFilter() {
@@ -57,6 +63,25 @@ public class BaseListFragment extends BaseFragment {
         checkBox.setChecked(prefs.getBoolean(PhraseAdapter.SHOW_MEANING, true));
         checkBox.setOnCheckedChangeListener((view, checked) -> prefs.edit().putBoolean(PhraseAdapter.SHOW_MEANING, checked).apply());
         return dialog;
+    }
+
+    // A tap on a row or on its phrase opens the phrase.
+    @Override
+    public void onItemClick(View view, int position) {
+        openPhrase(position, phrases);
+    }
+
+    @Override
+    public void onItemSelected(View view, int position) {
+        openPhrase(position, phrases);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
     }
 
     protected void showActiveState() {

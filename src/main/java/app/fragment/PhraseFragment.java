@@ -11,20 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdelin.apps.learn.hindi.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import java.util.List;
-
-import app.adapter.ItemActionListener;
-import app.adapter.ItemSelectionListener;
 import app.adapter.PhraseAdapter;
-import app.model.PhraseItem;
 import app.util.PremiumManager;
 
 /**
  * The phrases of one category, with a favourite toggle on each row and the play button.
  */
-public class PhraseFragment extends BaseListFragment implements ItemActionListener, ItemSelectionListener {
+public class PhraseFragment extends BaseListFragment {
 
-    private List<PhraseItem> phrases;
     private LinearLayoutManager layoutManager;
 
     public static PhraseFragment newInstance(String id, String name, String extra) {
@@ -66,23 +60,5 @@ public class PhraseFragment extends BaseListFragment implements ItemActionListen
             }
         });
         return view;
-    }
-
-    @Override
-    public void onItemClick(View view, int position) {
-        openPhrase(position, phrases);
-    }
-
-    @Override
-    public void onItemSelected(View view, int position) {
-        openPhrase(position, phrases);
-    }
-
-    @Override
-    public void onItemLongClick(View view, int position) {
-    }
-
-    @Override
-    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
     }
 }

@@ -14,19 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galdelin.apps.learn.hindi.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
-import app.adapter.ItemActionListener;
-import app.adapter.ItemSelectionListener;
 import app.adapter.PhraseAdapter;
-import app.model.PhraseItem;
 
 /**
  * Searches the phrases of the categories that this edition opens as the query is typed.
  */
-public class SearchFragment extends BaseListFragment implements ItemActionListener, ItemSelectionListener, TextWatcher {
+public class SearchFragment extends BaseListFragment implements TextWatcher {
 
-    private List<PhraseItem> phrases = new ArrayList<>();
     private RecyclerView recyclerView;
 
     public static SearchFragment newInstance() {
@@ -64,23 +59,5 @@ public class SearchFragment extends BaseListFragment implements ItemActionListen
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void onItemClick(View view, int position) {
-        openPhrase(position, phrases);
-    }
-
-    @Override
-    public void onItemSelected(View view, int position) {
-        openPhrase(position, phrases);
-    }
-
-    @Override
-    public void onItemLongClick(View view, int position) {
-    }
-
-    @Override
-    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
     }
 }
