@@ -1,12 +1,18 @@
 // Stand-in for the ads SDK's request queue: HTTP on worker threads, results on the main looper.
 package com.google.android.gms.internal.ads;
 
-import android.os.*;
+import android.os.Handler;
+import android.os.Looper;
 
-import java.io.*;
-import java.net.*;
-import java.util.*;
-import java.util.concurrent.*;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public final class e4_2 {
 

@@ -1,7 +1,9 @@
 // Stand-in for the ads SDK's handler: dispatch goes through a(Message).
 package com.google.android.gms.internal.ads;
 
-import android.os.*;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 
 public class ur2 extends Handler {
 

@@ -1,7 +1,10 @@
 // Stand-in for the ads SDK's binder proxy base.
 package com.google.android.gms.internal.ads;
 
-import android.os.*;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public class xk3 implements IInterface {
 

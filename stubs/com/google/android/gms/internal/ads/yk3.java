@@ -1,7 +1,11 @@
 // Stand-in for the ads SDK's binder stub base.
 package com.google.android.gms.internal.ads;
 
-import android.os.*;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public class yk3 extends Binder implements IInterface {
 
