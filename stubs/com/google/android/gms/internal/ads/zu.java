@@ -13,7 +13,6 @@ public final class zu<T> {
 
 	public T e() {
 		String s = System.getProperty(name);
-		return s == null ? value : (T) (value instanceof Boolean ? (Object) Boolean.valueOf(s)
-				: value instanceof Integer ? (Object) Integer.valueOf(s) : s);
+		return s == null ? value : (T) (value instanceof Boolean ? (Object) Boolean.valueOf(s) : s);
 	}
 }
