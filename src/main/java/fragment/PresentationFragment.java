@@ -58,7 +58,8 @@ public class PresentationFragment extends BaseFragment {
                 return phrases.size();
             }
         });
-        recyclerView.scrollToPosition(getArguments().getInt("currentIndex"));
+        // A restored page list keeps the page it was on.
+        if (savedInstanceState == null) recyclerView.scrollToPosition(getArguments().getInt("currentIndex"));
         return recyclerView;
     }
 }

@@ -2,6 +2,7 @@ package app.fragment;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -17,6 +18,9 @@ import app.database.DatabaseHelper;
 public class BaseFragment extends Fragment {
 
     protected DatabaseHelper database;
+    // A screen restored with its activity comes before the activity's toolbar and sets it up with
+    // its view.
+    private Runnable pendingToolbar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -28,8 +32,19 @@ public class BaseFragment extends Fragment {
     // Shows the title, or the app's name when it is null, with a back arrow when asked.
     public void setupToolbar(boolean showBack, String title) {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+        if (actionBar == null) {
+            pendingToolbar = () -> setupToolbar(showBack, title);
+            return;
+        }
         actionBar.setDisplayHomeAsUpEnabled(showBack);
         actionBar.setTitle(title == null ? getString(R.string.app_name) : title);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (pendingToolbar != null) pendingToolbar.run();
+        pendingToolbar = null;
     }
 
     @Override

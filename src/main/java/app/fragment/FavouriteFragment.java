@@ -45,9 +45,9 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
         @Override
         public void onClick(View view) {
             // The list is reloaded on each tap so the empty check and playback use current
-            // favourites; with none the tap does nothing.
+            // favourites; with none the tap only stops a playback that is running.
             phrases = database.getFavourites(getFavouriteFilter());
-            if (phrases.size() == 0) return;
+            if (phrases.size() == 0 && !PremiumManager.getInstance(getContext()).isActive()) return;
 
             // The button toggles playback: a second tap while active stops it and restores the
             // idle state.

@@ -64,8 +64,13 @@ public class PhraseListTest {
         assertEquals("Aap kaise hain?", text(list, 0, R.id.body));
         assertEquals(View.GONE, activity.findViewById(R.id.textViewEmpty).getVisibility());
 
+        View fab = activity.findViewById(R.id.fab);
+        fab.performClick();
         shadowOf(activity).clickMenuItem(R.id.action_clear);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        // The button still stops the playback that was running when the list was cleared.
+        fab.performClick();
+        assertFalse(PremiumManager.getInstance(activity).isActive());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.textViewEmpty).getVisibility());

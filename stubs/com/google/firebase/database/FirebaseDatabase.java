@@ -1,5 +1,6 @@
 // Stand-in for the Firebase realtime database (a server that can't be had here): its values are
-// read from database.properties beside this class.
+// read from database.properties beside this class, or from the one that the system property
+// firebase.database names there; one that is missing holds no values.
 package com.google.firebase.database;
 
 import java.io.IOException;
@@ -13,8 +14,8 @@ public class FirebaseDatabase {
 
     public static FirebaseDatabase b() {
         FirebaseDatabase database = new FirebaseDatabase();
-        try (InputStream in = FirebaseDatabase.class.getResourceAsStream("database.properties")) {
-            database.values.load(in);
+        try (InputStream in = FirebaseDatabase.class.getResourceAsStream(System.getProperty("firebase.database", "database.properties"))) {
+            if (in != null) database.values.load(in);
         } catch (IOException e) {
             database.error = e;
         }

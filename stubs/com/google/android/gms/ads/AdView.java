@@ -31,4 +31,8 @@ public class AdView extends TextView {
     public void loadAd(AdRequest request) {
         Log.i("Ads", "banner requested");
     }
+
+    public void destroy() {
+        Log.i("Ads", "banner destroyed");
+    }
 }

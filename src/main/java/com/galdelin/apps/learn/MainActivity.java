@@ -43,9 +43,9 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // The category list is inserted into content_frame on every creation, including after a
-        // configuration change.
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, CategoryFragment.newInstance()).commit();
+        // The category list is inserted into content_frame on the first creation; after a
+        // configuration change the restored fragments stay.
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, CategoryFragment.newInstance()).commit();
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -71,7 +71,9 @@ public class MainActivity extends AppCompatActivity {
             public void onDataChange(DataSnapshot snapshot) {
                 // apply() writes the preference asynchronously, so the value is not guaranteed to
                 // be on disk the moment this returns.
-                getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("intervalInterstitial", snapshot.getValue(Integer.class)).apply();
+                // An absent value keeps the stored one.
+                if (snapshot.getValue(Integer.class) != null)
+                    getSharedPreferences(getPackageName(), Context.MODE_PRIVATE).edit().putInt("intervalInterstitial", snapshot.getValue(Integer.class)).apply();
                 Log.i("ksc.log", "intervalInterstitial = " + snapshot.getValue(Integer.class));
             }
         });
@@ -185,6 +187,12 @@ public class MainActivity extends AppCompatActivity {
         adContainer.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().c();
         adView.loadAd(adRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 
 

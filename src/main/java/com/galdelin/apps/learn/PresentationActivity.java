@@ -23,7 +23,8 @@ public class PresentationActivity extends AppCompatActivity {
         String id = intent.getStringExtra("id");
         String category = intent.getStringExtra("title");
         int currentIndex = intent.getIntExtra("currentIndex", 0);
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, PresentationFragment.newInstance(id, category, currentIndex)).commit();
+        // After a configuration change the restored presentation stays.
+        if (savedInstanceState == null) getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, PresentationFragment.newInstance(id, category, currentIndex)).commit();
 
     }
 

@@ -82,6 +82,28 @@ public class MainActivityTest {
     }
 
     @Test
+    public void absentIntervalKeepsTheStoredOne() {
+        System.setProperty("firebase.database", "absent.properties");
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("firebase.database");
+        }
+        assertEquals(6, prefs.getInt("intervalInterstitial", 0));
+    }
+
+    @Test
+    public void recreationKeepsTheOpenList() {
+        shadowOf(activity).clickMenuItem(R.id.action_favorite);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown() instanceof FavouriteFragment);
+        assertEquals(activity.getString(R.string.action_favourite), activity.getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void freeCategoryOpensAfterTheAdOnceThenDirectly() {
         grid().getChildAt(0).performClick();
         long shownAt = prefs.getLong("lastLoadTime", 0);

@@ -75,12 +75,12 @@ public class SnappyLinearLayoutManager extends LinearLayoutManager implements Sn
 
             @Override
             protected int getVerticalSnapPreference() {
-                return SNAP_TO_ANY;
+                return SNAP_TO_START;
             }
 
             @Override
             protected int getHorizontalSnapPreference() {
-                return SNAP_TO_ANY;
+                return SNAP_TO_START;
             }
 
             @Override
