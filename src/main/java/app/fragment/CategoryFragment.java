@@ -124,7 +124,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
                     @Override
                     public void d() {
                         // Clearing the field after showing means the ad is shown at most once per
-                        // fragment instance, since the ad is loaded only in c0; later taps go
+                        // fragment instance, since the ad is loaded only in onCreate; later taps go
                         // straight to the phrase list.
                         interstitialAd = null;
                         Log.d("ksc.log", "The ad was shown.");
@@ -172,7 +172,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
 
     @Override
     public void onItemClick(View view, int position) {
-        // Position indexes the list loaded in g0, so it must match the adapter's list; an
+        // Position indexes the list loaded in onCreateView, so it must match the adapter's list; an
         // out-of-range position throws.
         CategoryItem item = categories.get(position);
         AppLog.debug("position: " + position + " | " + categories.get(position).getName());
@@ -344,7 +344,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
         recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        // One decoration instance is added; g0 runs again whenever the view is recreated, which
+        // One decoration instance is added; onCreateView runs again whenever the view is recreated, which
         // builds a new RecyclerView, so decorations do not pile up.
         RecyclerView.ItemDecoration top = new SpacingDecoration(30, 30, 30, 30);
         recyclerView.addItemDecoration(top);
@@ -414,7 +414,7 @@ public class CategoryFragment extends BaseFragment implements OnItemClickListene
     public void onResume() {
         super.onResume();
         setupToolbar(false, null);
-        // Columns are set on every resume because g0 sets no layout manager; without this the grid
+        // Columns are set on every resume because onCreateView sets no layout manager; without this the grid
         // would have none when first shown.
         updateGridColumns(getResources().getConfiguration().orientation);
     }

@@ -132,7 +132,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar(true, getString(R.string.action_favourite));
-        // Loaded here so the list exists before g0 builds the adapter; g0 depends on this order.
+        // Loaded here so the list exists before onCreateView builds the adapter, which depends on this order.
         phrases = database.getFavourites(getFavouriteFilter());
     }
 
@@ -144,7 +144,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
 
     @Override
     public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-        // The helper is created in g0, so a drag asked for before the view exists is ignored.
+        // The helper is created in onCreateView, so a drag asked for before the view exists is ignored.
         if (itemTouchHelper != null) itemTouchHelper.startDrag(viewHolder);
     }
 
