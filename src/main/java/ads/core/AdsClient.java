@@ -65,9 +65,6 @@ public final class AdsClient {
 				future, errorListener, body, headers, debugLog);
 		if (yg0.j()) {
 			try {
-				if (false) {
-					throw (jn3) null;
-				}
 				debugLog.b(url, "GET", request.r(), request.w());
 			} catch (jn3 e) {
 				zg0.f(e.getMessage());

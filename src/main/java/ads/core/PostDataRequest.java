@@ -38,6 +38,6 @@ final class PostDataRequest extends sw {
 
 	@Override
 	public final byte[] w() {
-		return body == null ? null : body;
+		return body;
 	}
 }
