@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
     private PhraseAdapter adapter;
     private ImageView emptyImage;
     private TextView emptyText;
-    private androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
+    private ItemTouchHelper itemTouchHelper;
 
     private View.OnClickListener fabClickListener = new View.OnClickListener() {
         @Override
@@ -180,7 +181,7 @@ public class FavouriteFragment extends BaseListFragment implements ItemActionLis
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
         // The touch helper and the adapter share the callback, so reorder and swipe gestures act
         // on this adapter's list.
-        itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(callback);
+        itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
         updateEmptyState();
